@@ -1,0 +1,46 @@
+package free.ram.expander.and.wifi.speed.optimizer;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+public class AnalyticsApplication extends Application {
+
+	public static final String TAG = AnalyticsApplication.class.getSimpleName();
+
+	/**
+	 * Set only in onCreate, so getInstance returns null until the application has been created.
+	 */
+	private static AnalyticsApplication instance;
+
+	public static synchronized AnalyticsApplication getInstance() {
+
+		return instance;
+	}
+
+	public void trackScreen(String screenName) 
+	{
+		Tracker tracker = getTracker();
+		// The screen name is set on the tracker and a hit is sent, followed by a call on the
+		// shared GoogleAnalytics instance.
+		tracker.a(screenName); 
+		tracker.send(new com.google.android.gms.analytics.f.c().a());
+
+		GoogleAnalytics.getInstance(this).i();
+	}
+	
+	public synchronized Tracker getTracker() 
+	{
+		return AnalyticsHelper.getInstance().getTracker(AnalyticsHelper.TrackerScope.APP); 
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		// The helper is initialised before the first tracker request; getTracker depends on this.
+		AnalyticsHelper.initialize(this); 
+		AnalyticsHelper.getInstance().getTracker(AnalyticsHelper.TrackerScope.APP); 
+	}
+}
