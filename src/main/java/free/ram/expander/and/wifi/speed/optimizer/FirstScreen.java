@@ -281,6 +281,8 @@ public class FirstScreen extends Activity implements View.OnClickListener, Anima
 		ramContainer.setTag(ramHolder);
 
 		RelativeLayout adsContainer = (RelativeLayout) findViewById(R.id.containerAds);
+		adsContainer.setTag(1 + (int) (Math.random() * 7));
+		adsContainer.setOnClickListener(this);
 		RelativeLayout coolerContainer = (RelativeLayout) findViewById(R.id.containerCooler);
 		RelativeLayout fireContainer = (RelativeLayout) findViewById(R.id.containerfire);
 		RelativeLayout overHeatingContainer = (RelativeLayout) findViewById(R.id.containerOverheating);
