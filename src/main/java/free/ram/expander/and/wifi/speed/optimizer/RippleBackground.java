@@ -16,6 +16,7 @@ public class RippleBackground extends RelativeLayout {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private float fraction;
+	private ValueAnimator animator;
 
 	public RippleBackground(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -23,7 +24,7 @@ public class RippleBackground extends RelativeLayout {
 	}
 
 	public void startRippleAnimation() {
-		ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+		animator = ValueAnimator.ofFloat(0, 1);
 		animator.setDuration(3000);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -34,6 +35,15 @@ public class RippleBackground extends RelativeLayout {
 			}
 		});
 		animator.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The ripple repeats for ever: it stops with the screen that shows it.
+		if (animator != null) {
+			animator.cancel();
+		}
 	}
 
 	@Override
