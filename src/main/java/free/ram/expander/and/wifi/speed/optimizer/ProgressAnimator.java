@@ -15,11 +15,12 @@ public class ProgressAnimator {
 			final long stepMillis, Activity activity, final SeekArc seekArc) {
 		final Handler handler = new Handler(activity.getMainLooper());
 		handler.post(new Runnable() {
+			final DecimalFormat format = new DecimalFormat("0.#");
 			float value = from;
 
 			@Override
 			public void run() {
-				progressText.setText(new DecimalFormat("0.#").format(value) + suffix);
+				progressText.setText(format.format(value) + suffix);
 				seekArc.setProgress((int) value);
 				if (value < to) {
 					// The last step lands on the target itself.
