@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for Google Play services analytics (no analytics server here): makes trackers, and
- * i() (dispatch) has nothing left to send, since each hit is logged when it is sent.
+ * dispatchLocalHits has nothing left to send, since each hit is logged when it is sent.
  */
 public class GoogleAnalytics {
 
@@ -21,6 +21,6 @@ public class GoogleAnalytics {
 		return new Tracker();
 	}
 
-	public void i() {
+	public void dispatchLocalHits() {
 	}
 }

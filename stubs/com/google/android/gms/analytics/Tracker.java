@@ -5,14 +5,14 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for the Google Play services analytics tracker (no analytics server here): a(String)
- * sets the screen name, send logs the hit with it.
+ * Stand-in for the Google Play services analytics tracker (no analytics server here):
+ * setScreenName sets the screen name, send logs the hit with it.
  */
 public class Tracker {
 
 	private String screenName;
 
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 

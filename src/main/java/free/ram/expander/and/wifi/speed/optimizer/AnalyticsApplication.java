@@ -3,6 +3,7 @@ package free.ram.expander.and.wifi.speed.optimizer;
 import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsApplication extends Application {
@@ -22,12 +23,11 @@ public class AnalyticsApplication extends Application {
 	public void trackScreen(String screenName) 
 	{
 		Tracker tracker = getTracker();
-		// The screen name is set on the tracker and a hit is sent, followed by a call on the
-		// shared GoogleAnalytics instance.
-		tracker.a(screenName); 
-		tracker.send(new com.google.android.gms.analytics.f.c().a());
+		// The screen name is set on the tracker and a hit is sent; then local hits are dispatched.
+		tracker.setScreenName(screenName); 
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-		GoogleAnalytics.getInstance(this).i();
+		GoogleAnalytics.getInstance(this).dispatchLocalHits();
 	}
 	
 	public synchronized Tracker getTracker() 
