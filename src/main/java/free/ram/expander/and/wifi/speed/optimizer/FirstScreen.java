@@ -159,53 +159,45 @@ public class FirstScreen extends Activity implements View.OnClickListener, Anima
 			break;
 
 		case R.id.containerAds:
-			RelativeLayout container = (RelativeLayout) v;
 			String packageName;
 			int num;
 			// Expects an Integer tag from 1 to 7, each mapped to a store listing; any other number
 			// opens nothing.
-			num = (Integer) container.getTag();
+			num = (Integer) v.getTag();
 			switch (num) {
 			case 1:
 				packageName = "com.examplesoft.fast.power.battery.charging";
-				Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(in);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 2:
 				packageName = "com.examplesoft.battery.saver.master";
-				Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i2);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 3:
 				packageName = "com.examplesoft.memory.cleaner.speed.master.junk.remover";
-				Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i3);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 4:
 				packageName = "com.examplesoft.wifi.hotspot.portable.internet.sharing";
-				Intent i4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i4);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 5:
 				packageName = "com.examplesoft.flashlight.torch.led.illuminator";
-				Intent i5 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i5);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 6:
 				packageName = "com.sampleworks.portable.wifi.hotspot.tethering";
-				Intent i6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i6);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 
 			case 7:
 				packageName = "com.sampleworks.moderncombat.assault.commando";
-				Intent i7 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-				startActivity(i7);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 				break;
 			}
 			break;
@@ -268,7 +260,6 @@ public class FirstScreen extends Activity implements View.OnClickListener, Anima
 		tempHolder.seekArc = (SeekArc) findViewById(R.id.seekArc);
 		tempHolder.progressText = (TextView) findViewById(R.id.seekArcProgress);
 		tempHolder.unitText = (TextView) findViewById(R.id.seekArcProgressSign);
-		rectRipple.setOnClickListener(this);
 		FrameLayout temperatureContainer = (FrameLayout) findViewById(R.id.seekArcContainer);
 		// Tagged so that onClick can get the holder back from the clicked view.
 		temperatureContainer.setTag(tempHolder);
