@@ -101,8 +101,8 @@ public class FirstScreen extends Activity implements View.OnClickListener, Anima
 		// Used percent = (total - available) * 100 / total, computed in long arithmetic before the
 		// float conversion. For example, total 1000 and available 333 gives 66700 / 1000 = 66,
 		// with the fraction dropped. A total of 0 throws ArithmeticException.
-		float temp = ((DeviceStats.getTotalRam() - DeviceStats.getAvailableRam(this)) * 100L) / totalRAM;
-		ProgressAnimator.animateProgress(seekarcHolder.progressText, 0, temp, "", 10, this, seekarcHolder.seekArc);
+		float usedPercent = ((DeviceStats.getTotalRam() - DeviceStats.getAvailableRam(this)) * 100L) / totalRAM;
+		ProgressAnimator.animateProgress(seekarcHolder.progressText, 0, usedPercent, "", 10, this, seekarcHolder.seekArc);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 		setContentView(R.layout.forth_screen);
 		// The launching intent must carry extras; a missing "totalApps" key yields 0.
 		Bundle b = getIntent().getExtras();
-		int RamCleaned = b.getInt("totalApps");
+		int totalApps = b.getInt("totalApps");
 		getActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.actionbarColor));
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(this.getString(R.string.interstitial_id)); // passing
@@ -101,7 +101,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 		
 		final TextView killedApps = (TextView) findViewById(R.id.killApps);
 		// The count is joined directly to the resource text, with no separator added here.
-		killedApps.setText(RamCleaned + getString(R.string.lockandLeave));
+		killedApps.setText(totalApps + getString(R.string.lockandLeave));
 		Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_to_top);
 		// Same chain as AlreadyClean: header, ads, overheating, cooler, fire, each made visible
 		// when the previous one ends.

@@ -26,7 +26,7 @@ public class Help extends Activity {
 
 		TextView title = (TextView) findViewById(R.id.title);
 		TextView shortDes = (TextView) findViewById(R.id.shortDescription);
-		ImageView Titleicon = (ImageView) findViewById(R.id.icon);
+		ImageView titleIcon = (ImageView) findViewById(R.id.icon);
 		RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.help);
 		
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
@@ -40,26 +40,26 @@ public class Help extends Activity {
 		case 1:
 			title.setText(getString(R.string.CoolerTitle));
 			shortDes.setText(getString(R.string.CoolerDes));
-			Titleicon.setImageDrawable(getResources().getDrawable(R.drawable.cooling));
+			titleIcon.setImageDrawable(getResources().getDrawable(R.drawable.cooling));
 			break;
 
 		case 2:
 			title.setText(getString(R.string.OverheatTitle));
 			shortDes.setText(getString(R.string.OverheatDes));
-			Titleicon.setImageDrawable(getResources().getDrawable(R.drawable.overheating));
+			titleIcon.setImageDrawable(getResources().getDrawable(R.drawable.overheating));
 			break;
 
 		case 3:
 			title.setText(getString(R.string.FireTitle));
 			shortDes.setText(getString(R.string.FireDes));
-			Titleicon.setImageDrawable(getResources().getDrawable(R.drawable.burning));
+			titleIcon.setImageDrawable(getResources().getDrawable(R.drawable.burning));
 			break;
 
 		// Same content as case 2, so unknown values show the overheating topic.
 		default:
 			title.setText(getString(R.string.OverheatTitle));
 			shortDes.setText(getString(R.string.OverheatDes));
-			Titleicon.setImageDrawable(getResources().getDrawable(R.drawable.overheating));
+			titleIcon.setImageDrawable(getResources().getDrawable(R.drawable.overheating));
 			break;
 		}
 	}
