@@ -104,8 +104,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(this.getString(R.string.interstitial_id)); 
 
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		interstitialAd.loadAd(adRequestBuilder.build()); 
+		interstitialAd.loadAd(new AdRequest.Builder().build()); 
 
 		final RelativeLayout actionBar = (RelativeLayout) findViewById(R.id.actionBar);
 		final RelativeLayout adsContainer = (RelativeLayout) findViewById(R.id.containerAds);
@@ -118,8 +117,7 @@ public class AlreadyClean extends Activity implements View.OnClickListener {
 		overheatingContainer.setOnClickListener(this);
 
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
-		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-		adView.loadAd(adRequestBuilder2.build());
+		adView.loadAd(new AdRequest.Builder().build());
 		// These views start hidden so that each one appears only when its step in the animation
 		// chain is reached.
 		adsContainer.setVisibility(View.GONE);

@@ -244,12 +244,10 @@ public class FirstScreen extends Activity implements View.OnClickListener, Anima
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(this.getString(R.string.interstitial_id));
 
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		interstitialAd.loadAd(adRequestBuilder.build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
-		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-		adView.loadAd(adRequestBuilder2.build());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		webViewLayout = (LinearLayout) findViewById(R.id.webViewLayout);
 		upperLayout = findViewById(R.id.upperLayout);

@@ -74,8 +74,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 		interstitialAd.setAdUnitId(this.getString(R.string.interstitial_id)); // passing
 																	// unique
 																	// ad id
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		interstitialAd.loadAd(adRequestBuilder.build()); // loading an ad in
+		interstitialAd.loadAd(new AdRequest.Builder().build()); // loading an ad in
 												// interstitialAd
 
 		final RelativeLayout actionBarLayout = (RelativeLayout) findViewById(R.id.actionBar);
@@ -94,8 +93,7 @@ public class ForthScreen extends Activity implements View.OnClickListener {
 		fireContainer.setVisibility(View.GONE);
 		overheatingContainer.setVisibility(View.GONE);
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
-		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-		adView.loadAd(adRequestBuilder2.build());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		
 		

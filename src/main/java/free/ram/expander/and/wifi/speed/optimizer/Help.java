@@ -30,8 +30,7 @@ public class Help extends Activity {
 		RippleBackground rippleBackground=(RippleBackground)findViewById(R.id.help);
 		
 		NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.NativeAds);
-		AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
-		adView.loadAd(adRequestBuilder2.build());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		// The ripple starts before the text and icon are filled in.
 		rippleBackground.startRippleAnimation();
